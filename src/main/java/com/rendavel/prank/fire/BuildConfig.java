@@ -1,0 +1,5 @@
+package com.rendavel.prank.fire;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("true");
+}
