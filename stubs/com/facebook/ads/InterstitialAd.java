@@ -15,8 +15,7 @@ public class InterstitialAd implements Ad {
 	}
 
 	public void loadAd() {
-		if (mListener != null)
-			mListener.onError(this, new AdError(1, "No ad available: no ad network is reached"));
+		mListener.onError(this, new AdError(1, "No ad available: no ad network is reached"));
 	}
 
 	public boolean isAdLoaded() {

@@ -19,7 +19,6 @@ import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
