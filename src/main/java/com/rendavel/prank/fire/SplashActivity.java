@@ -24,6 +24,7 @@ public class SplashActivity extends Activity implements com.facebook.ads.Interst
 	public static android.os.Handler handler2=new android.os.Handler();
 	private com.facebook.ads.InterstitialAd interstitialAd = null;
 	private StartAppAd startAppAd = new StartAppAd(this);
+	private Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class SplashActivity extends Activity implements com.facebook.ads.Interst
 		});
 		// After 6 seconds the Facebook ad is shown if it is loaded, otherwise StartApp; each path
 		// opens rendavel when its ad closes or fails.
-		new Handler().postDelayed(new Runnable() {  
+		handler.postDelayed(new Runnable() {  
             @Override  
             public void run() 
             {
@@ -159,6 +160,7 @@ public class SplashActivity extends Activity implements com.facebook.ads.Interst
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		// interstitialAd is null if onCreate did not get past its creation.
 		if(interstitialAd != null){
 			interstitialAd.destroy();

@@ -51,6 +51,7 @@ public class rendavel extends Activity implements com.facebook.ads.InterstitialA
 	private Screen mWeapon;
 	private SoundPlayer mSPlayer;
 	AlertDialog localAlertDialog;
+	Dialog promoDialog;
 	private int position = 0;
 	private SharedPreferences sp;
 	private MediaPlayer mediaPlayer01;
@@ -224,13 +225,13 @@ public class rendavel extends Activity implements com.facebook.ads.InterstitialA
 	@SuppressWarnings("deprecation")
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Repeats are ignored so holding back opens one dialog; returning true swallows all keys,
-		// so onBackPressed is never reached.
+		// Repeats are ignored so holding back opens one dialog; returning true swallows back, so
+		// onBackPressed is never reached. Other keys go on to the platform.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 
 			exitdialog();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	private void exitdialog() {
@@ -292,6 +293,7 @@ public class rendavel extends Activity implements com.facebook.ads.InterstitialA
 				btlNo.setTypeface(font);
 
 				dialog.show();
+				promoDialog = dialog;
 				img.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -507,6 +509,9 @@ public class rendavel extends Activity implements com.facebook.ads.InterstitialA
 	protected void onDestroy() {
 		// The Facebook interstitial created in onCreate is not destroyed here, unlike
 		// SplashActivity.
+		if (promoDialog != null) {
+			promoDialog.dismiss();
+		}
 		super.onDestroy();
 		ALog.d(TAG, "onDestroy().");
 	}

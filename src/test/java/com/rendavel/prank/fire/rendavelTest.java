@@ -137,6 +137,8 @@ public class rendavelTest {
 	@Test
 	public void backShowsExitDialogWhoseButtonsRateAndClose() {
 		rendavel screen = open().get();
+		assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
+				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Are you sure to exit this game?", shadowOf(exit).getMessage().toString());
