@@ -116,7 +116,7 @@ public class rendavel extends Activity implements com.facebook.ads.InterstitialA
 		ll.getBackground().setAlpha(0);
 
 		mSPlayer = new SoundPlayer(this);
-		sp = getSharedPreferences("daguanka", 0);
+		sp = getSharedPreferences("daguanka", MODE_PRIVATE);
 
 		// Holds live images so each delayed removal can find its view by index.
 		img = new ImageView[10000];
