@@ -14,7 +14,7 @@ public class Screen {
 	public int[] mFSound;
 	public int mSSound;
 	public SoundPlayer mSPlayer;
-	public int mAinId;
+	public int mAnimId;
 	public int mIconResId;
 	public int mBgColor;
 
@@ -114,8 +114,8 @@ public class Screen {
 			return this;
 		}
 
-		public Builder setAinId(int ainId) {
-			mWp.mAinId = ainId;
+		public Builder setAnimId(int animId) {
+			mWp.mAnimId = animId;
 			return this;
 		}
 		

@@ -9,7 +9,7 @@ public class ScreenData {
 		.setImgRes(R.drawable.fire0)
 		.setIconResId(R.drawable.fire0)
 		.setFightSounds(new int[]{R.raw.firesound})
-		.setAinId(R.drawable.ani_1)
+		.setAnimId(R.drawable.ani_1)
 		.setBackgroundColor(0xFF000000)
 		.create()
 	};

@@ -146,7 +146,7 @@ public class rendavel extends Activity implements com.facebook.ads.InterstitialA
 		mWeapon.setSoundPlayer(mSPlayer);
 		mWeapon.playFightSound();
 		// The setImageResource above is replaced here by the animation.
-		img[i].setImageResource(mWeapon.mAinId);
+		img[i].setImageResource(mWeapon.mAnimId);
 		animationDrawable = (AnimationDrawable) img[i].getDrawable();
 
 		// Stopping first restarts the animation from its first frame.
