@@ -130,12 +130,8 @@ public class rendavel extends Activity implements com.facebook.ads.InterstitialA
 
 		RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-		ImageView image = new ImageView(this);
-		img[i] = image;
+		img[i] = new ImageView(this);
 		img[i].setImageResource(fireimage);
-		// These read 0 because the view is not yet laid out.
-		float mximage = image.getWidth();
-		float myimage = image.getHeight();
 		// Shifting by py (60 px) up and left puts the image's corner near, not at, the touch
 		// point.
 		mx1 = mx1 - py;
